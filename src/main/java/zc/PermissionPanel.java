@@ -17,7 +17,7 @@ import com.tools.control.center.simplecontrol.utils.custom.TextB;
 import com.tools.control.center.simplecontrol.utils.custom.TextM;
 
 import dc.DialogResultListener;
-import yc.PermissionUtils;
+import util.PermissionUtils;
 
 public class PermissionPanel extends LinearLayout implements View.OnClickListener {
 
@@ -83,7 +83,7 @@ public class PermissionPanel extends LinearLayout implements View.OnClickListene
                             Uri.parse("package:" + mainActivity.getPackageName())));
                 }
             } else if (view == primaryButton){
-             ((MainActivity) activity).openPolicyOrAccessibility();
+             ((MainActivity) activity).nextScreenFirstStep();
             } else if (view == writeSettingsButton) {
                 MainActivity mainActivity = (MainActivity) activity;
                 if (Build.VERSION.SDK_INT >= 23) {
@@ -92,7 +92,7 @@ public class PermissionPanel extends LinearLayout implements View.OnClickListene
                     mainActivity.settingsLauncher.launch(intent);
                 }
             } else if (view == secondaryButton) {
-                ((MainActivity) activity).requestPermissions();
+                ((MainActivity) activity).startPermission();
             }
 
         }

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
@@ -54,15 +53,12 @@ public final class ClickHandler implements View.OnClickListener {
                 int i1 = DefaultErrorActivity.B;
                 defaultErrorActivity.getClass();
                 AlertDialog.Builder builder = new AlertDialog.Builder(defaultErrorActivity);
-                AlertController.AlertParams params = builder.P;
-                params.d = params.mContext.getText(R.string.customactivityoncrash_error_activity_error_details_title);
-                params.f = ErrorDetails.fromIntent(defaultErrorActivity, defaultErrorActivity.getIntent());
-                Context context = params.mContext;
-                params.g = context.getText(R.string.customactivityoncrash_error_activity_error_details_close);
-                params.h = null;
+                builder.setTitle(R.string.customactivityoncrash_error_activity_error_details_title);
+                builder.setMessage(ErrorDetails.fromIntent(defaultErrorActivity, defaultErrorActivity.getIntent()));
+                Context context = builder.getContext();
+                builder.setPositiveButton(context.getText(R.string.customactivityoncrash_error_activity_error_details_close), null);
                 CopyDetailsListener copyListener = new CopyDetailsListener(defaultErrorActivity);
-                params.k = context.getText(R.string.customactivityoncrash_error_activity_error_details_copy);
-                params.l = copyListener;
+                builder.setNeutralButton(context.getText(R.string.customactivityoncrash_error_activity_error_details_copy), copyListener);
                 AlertDialog dialog = builder.create();
                 dialog.show();
                 // The message view is only looked up after show(). Unit 0 is pixels, matching

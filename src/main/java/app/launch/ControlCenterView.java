@@ -85,6 +85,7 @@ public final class ControlCenterView extends PermissionPanel {
     public LayoutClickListener layoutClickListener;
     public RelativeLayout overlayLayout;
     public MainActivity mainActivity;
+    public boolean keepNativeAd;
     
     @SuppressLint("ResourceType")
     public ControlCenterView(Context context) {
@@ -543,7 +544,7 @@ public final class ControlCenterView extends PermissionPanel {
                     if (adSlot != null && adSlot.isReady()) {
                         // Mediation type 0 takes the AdMob path below and 1 the AppLovin path. Any
                         // other value returns here without showing an ad and without calling
-                        // launcher.launch(), so actions 4, 5 and 6 do nothing.
+                        // launcher.y0(), so actions 4, 5 and 6 do nothing.
                         int mediationType = mediationController.config.mediationType;
                         Lifecycle.State resumed = Lifecycle.State.RESUMED;
                         if (mediationType != 0) {
@@ -698,7 +699,7 @@ public final class ControlCenterView extends PermissionPanel {
                 }
                 // This is the fallback when no ad is attempted: the interval check fails, or the
                 // slot is null or not ready.
-                launcher.launch();
+                launcher.y0();
                 return;
             }
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.tools.control.center.simplecontrol.R;
@@ -93,7 +93,7 @@ public final class OnboardingBindingImpl extends OnboardingBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void r0(m_2 lifecycleOwner) {
+    public final void r0(LifecycleOwner lifecycleOwner) {
         super.r0(lifecycleOwner);
         // The include gets the same lifecycle owner as this binding.
         this.shimmerNative.r0(lifecycleOwner);

@@ -68,7 +68,7 @@ import base.BaseActivity;
 
 import consent.ConsentPreferences;
 
-import dialog.DialogResultListener;
+import dc.DialogResultListener;
 import dialog.RateDialog;
 
 import logging.AppLogger;
@@ -86,13 +86,14 @@ import java.util.Arrays;
 import java.util.List;
 
 import utils.FileUtils;
-import utils.PermissionUtils;
+import util.PermissionUtils;
 import utils.ScreenUtils;
 import utils.WallpaperTask;
 
 public class MainActivity extends BaseActivity implements DialogResultListener {
 
     private static final int REQUEST_IMAGE_CAPTURE = 20;
+    public static int DEFAULT_INT;
     public ControlCenterView controlCenterView;
 
     /**
@@ -111,16 +112,16 @@ public class MainActivity extends BaseActivity implements DialogResultListener {
     public final BroadcastReceiver nightShiftReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            controlCenterView.updateNightShift();
+            controlCenterView.refreshNightShiftState();
         }
     };
     /**
-     * On return from accessibility settings, the view state is refreshed and the home native ad is
+     * On return from any settings screen, the view state is refreshed and the home native ad is
      * reloaded.
      */
-    public final ActivityResultLauncher<Intent> accessibilitySettingsLauncher = registerForActivityResult(
+    public final ActivityResultLauncher<Intent> settingsLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), result -> {
-        controlCenterView.refreshState();
+        controlCenterView.refreshPermissionStates();
         loadNativeHome();
     });
 
@@ -182,6 +183,18 @@ public class MainActivity extends BaseActivity implements DialogResultListener {
     }
 
     /**
+     * LocationActivity saved a handle setting: the service redraws the handle.
+     */
+    public final ActivityResultLauncher<Intent> locationResultLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), result -> {
+        if (result.getResultCode() == RESULT_OK) {
+            Intent intent = new Intent(this, ServiceControl.class);
+            intent.putExtra("data_id_notification", 11);
+            startService(intent);
+        }
+    });
+
+    /**
      * Only RESULT_OK continues. The next step re-reads apply_policy, so accessibility settings
      * open only once that flag is true.
      */
@@ -209,7 +222,7 @@ public class MainActivity extends BaseActivity implements DialogResultListener {
             i = new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS);
             // NO_HISTORY keeps the settings screen out of the back stack once the user leaves it.
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_HISTORY);
-            r = accessibilitySettingsLauncher;
+            r = settingsLauncher;
         }
         r.launch(i);
     }
@@ -337,8 +350,8 @@ public class MainActivity extends BaseActivity implements DialogResultListener {
     @Override
     public void onBackPressed() {
         // An open popup on the overlay is closed first instead of leaving the screen
-        if (controlCenterView.overlayLayout.indexOfChild(controlCenterView.popupView) != -1) {
-            controlCenterView.popupView.dismiss();
+        if (controlCenterView.overlayLayout.indexOfChild(controlCenterView.nightShiftPanel) != -1) {
+            controlCenterView.nightShiftPanel.dismiss();
             return;
         }
         super.onBackPressed();
@@ -373,7 +386,7 @@ public class MainActivity extends BaseActivity implements DialogResultListener {
         controlCenterView = new ControlCenterView(this);
         controlCenterView.setDialogPerResult(this);
         controlCenterView.mainActivity = this;
-        // onBackPressed checks this layout for an open popupView.
+        // onBackPressed checks this layout for an open nightShiftPanel.
         controlCenterView.overlayLayout = rootLayout;
         controlCenterView.setLayoutClick(view -> {
             Log.d("DebugTag", "showDialogRate: " + preferences.getBoolean("key_set_show_dialog_rate", false));
@@ -521,7 +534,7 @@ public class MainActivity extends BaseActivity implements DialogResultListener {
     public void onResume() {
         super.onResume();
         // Refreshing here shows state changed outside the app when the user returns.
-        controlCenterView.refreshState();
+        controlCenterView.refreshPermissionStates();
     }
 
 }

@@ -19,7 +19,7 @@ import extensions.click
 import extensions.gone
 import extensions.show
 import model.OnBoardingItem
-import nativeads.NativeAdLoader
+import adloader.NativeAdLoader
 import app.pager.ZoomPageTransformer
 
 class OnBoardingActivity : BaseActivity<OnboardingBinding>(), AdListener {
@@ -106,7 +106,7 @@ class OnBoardingActivity : BaseActivity<OnboardingBinding>(), AdListener {
         if (e_2.f0(this@OnBoardingActivity) && AdFlags.isNativeOnBoardingEnabled()) {
             if (!adsShown) {
                 AdManager.nativeAd?.let {
-                    mBinding.shimmerAds.show()
+                    mBinding.shimmerNative.show()
                     // Set before the ad is shown, so a later onResumeAds call cannot attach the
                     // same ad a second time.
                     adsShown = true
@@ -114,14 +114,14 @@ class OnBoardingActivity : BaseActivity<OnboardingBinding>(), AdListener {
                         this,
                         it,
                         mBinding.container,
-                        mBinding.shimmerAds.shimmerFrame
+                        mBinding.shimmerNative.shimmerFrame
                     )
                 } ?: run {
-                    mBinding.shimmerAds.gone()
+                    mBinding.shimmerNative.gone()
                 }
             }
         } else {
-            mBinding.shimmerAds.gone()
+            mBinding.shimmerNative.gone()
         }
     }
 
@@ -131,16 +131,16 @@ class OnBoardingActivity : BaseActivity<OnboardingBinding>(), AdListener {
      */
     override fun updateAdVisibility() {
         if (AdManager.nativeAd != null) {
-            mBinding.shimmerAds.show()
+            mBinding.shimmerNative.show()
         } else {
-            mBinding.shimmerAds.gone()
+            mBinding.shimmerNative.gone()
         }
     }
 
     override fun setupSkipButton() {
         mBinding.skipText.setOnClickListener { navigateToMainActivity() }
-        // Both skipText and tvSkip go straight to MainActivity, on any page.
-        mBinding.tvSkip.click {
+        // Both skipText and getStartText go straight to MainActivity, on any page.
+        mBinding.getStartText.click {
             navigateToMainActivity()
         }
     }
@@ -155,7 +155,7 @@ class OnBoardingActivity : BaseActivity<OnboardingBinding>(), AdListener {
     }
 
     companion object {
-        private const val DEFAULT_PAGE = 0
+        const val DEFAULT_PAGE = 0
     }
 
     override fun onResumeAds() {

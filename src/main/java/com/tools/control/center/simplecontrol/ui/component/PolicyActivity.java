@@ -1,0 +1,41 @@
+package com.tools.control.center.simplecontrol.ui.component;
+
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.tools.control.center.simplecontrol.R;
+import com.tools.control.center.simplecontrol.utils.custom.TextB;
+
+import base.BaseActivity;
+
+/** The policy; Accept saves apply_policy and returns RESULT_OK. */
+public class PolicyActivity extends BaseActivity {
+
+    @Override
+    public void setupViews() {
+        int padding = getResources().getDisplayMetrics().widthPixels / 25;
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setPadding(padding, padding, padding, padding);
+        TextB title = new TextB(this);
+        title.setText(R.string.policy);
+        title.setTextSize(24);
+        root.addView(title);
+        ScrollView scrollView = new ScrollView(this);
+        TextView text = new TextView(this);
+        text.setText(R.string.main_policy_text);
+        scrollView.addView(text);
+        root.addView(scrollView, new LinearLayout.LayoutParams(-1, 0, 1f));
+        Button accept = new Button(this);
+        accept.setText(R.string.main_accept);
+        accept.setOnClickListener(view -> {
+            preferences.edit().putBoolean("apply_policy", true).apply();
+            setResult(RESULT_OK);
+            finish();
+        });
+        root.addView(accept, -1, -2);
+        setContentView(root);
+    }
+}

@@ -1,0 +1,5 @@
+package controlbase;
+
+public interface ItemCallback {
+    void onItemAction();
+}

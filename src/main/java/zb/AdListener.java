@@ -1,0 +1,8 @@
+package zb;
+
+/** A screen that shows the cached native ad. */
+public interface AdListener {
+    void updateAdVisibility();
+
+    void onResumeAds();
+}

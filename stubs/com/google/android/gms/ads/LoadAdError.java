@@ -1,0 +1,12 @@
+// Stand-in for the Google Mobile Ads SDK: no ad server here, so every load reports "no fill".
+package com.google.android.gms.ads;
+
+public final class LoadAdError {
+    public final int code;
+    public final String message;
+
+    public LoadAdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a library internal that this app never reaches.
+package ha;
+
+public class d_2 {
+    public static Object m;
+
+    public void b(boolean force) {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for a library internal that this app never reaches.
+package m5;
+
+public class c_2 {
+    public static a f;
+
+    public void b() {
+    }
+
+    public static class a {
+    }
+}
