@@ -7,12 +7,16 @@ import model.AdSlot;
 /** The AppLovin interstitial flow is over: the pending action runs. */
 public final class AppLovinCallback {
     private final e_2 launcher;
+    private final AdSlot adSlot;
 
     public AppLovinCallback(e_2 launcher, AdSlot adSlot) {
         this.launcher = launcher;
+        this.adSlot = adSlot;
     }
 
     public void finish() {
+        // An interstitial is shown once: the spent one leaves the slot.
+        adSlot.maxInterstitialAd = null;
         launcher.y0();
     }
 }
