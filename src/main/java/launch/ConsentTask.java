@@ -17,10 +17,6 @@ public final class ConsentTask implements Runnable {
 
     @Override
     public void run() {
-        // Posted 5 s after onCreate: the screen may be gone by then.
-        if (activity.isFinishing()) {
-            return;
-        }
         new AlertDialog.Builder(activity)
                 .setTitle(R.string.ads_consent_title)
                 .setMessage(R.string.ads_consent_message)

@@ -11,15 +11,15 @@ import androidx.core.content.ContextCompat;
 import com.tools.control.center.simplecontrol.service.NotificationListener;
 import com.tools.control.center.simplecontrol.service.ServiceControl;
 
-/** The grants the settings screen asks the user for. Below API 23 overlay and write-settings come with install. */
+/** The grants the settings screen asks the user for. */
 public final class PermissionUtils {
 
     public static boolean canDrawOverlays(Context context) {
-        return Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(context);
+        return Settings.canDrawOverlays(context);
     }
 
     public static boolean canWriteSettings(Context context) {
-        return Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(context);
+        return Settings.System.canWrite(context);
     }
 
     public static boolean isNotificationListenerEnabled(Context context) {

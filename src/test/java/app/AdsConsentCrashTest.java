@@ -177,6 +177,7 @@ public class AdsConsentCrashTest {
         slot.interstitialAd = new InterstitialAd("unit");
         act(5, true);
         assertNull(slot.interstitialAd);
+        assertTrue(c.get().getSharedPreferences("setting_admod.pref", 0).contains("KEY_FIRST_TIME"));
 
         slot.interstitialAd = new InterstitialAd("unit");
         android.content.SharedPreferences caps = c.get().getSharedPreferences("setting_admod.pref", 0);

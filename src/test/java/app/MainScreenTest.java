@@ -308,13 +308,17 @@ public class MainScreenTest {
 
         File old = new File(FileUtils.getImageDir(app), "old.jpg");
         assertTrue(old.createNewFile());
-        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
+        File picked = new File(app.getCacheDir(), "picked.png");
+        try (java.io.FileOutputStream o = new java.io.FileOutputStream(picked)) {
+            android.graphics.Bitmap.createBitmap(900, 900, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, o);
+        }
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
-        assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).create().get();
+        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
         Uri out = crop.intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
-        // the crop screen's own answer
-        shadowOf(main).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("com.yalantis.ucrop.OutputUri", out));
+        shadowOf(main).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
         assertEquals(3, prefs().getInt("wallpaper_ct", 0));
         assertEquals(out.getPath(), prefs().getString("wallpaper_gallery", ""));
         assertEquals(16, service());

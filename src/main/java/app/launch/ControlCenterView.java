@@ -555,7 +555,7 @@ public final class ControlCenterView extends PermissionPanel {
                             MaxInterstitialAd maxInterstitialAd = adSlot.maxInterstitialAd;
                             AppLovinCallback appLovinCallback = new AppLovinCallback(launcher, adSlot);
                             appLovinController.showCounter = 3;
-                            if (activity.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false)) {
+                            if (!activity.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false)) {
                                 activity.getSharedPreferences("setting_applovin.pref", 0).edit()
                                         .putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply();
                                 activity.getSharedPreferences("setting.pref", 0).edit().putBoolean("IS_FIRST_OPEN", true)
@@ -630,7 +630,7 @@ public final class ControlCenterView extends PermissionPanel {
                         AdmobController admobController = AdmobController.getInstance();
                         InterstitialAd interstitialAd = adSlot.interstitialAd;
                         admobController.showCounter = 3;
-                        if (activity.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false)) {
+                        if (!activity.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false)) {
                             activity.getSharedPreferences("setting_admod.pref", 0).edit()
                                     .putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply();
                             activity.getSharedPreferences("setting.pref", 0).edit().putBoolean("IS_FIRST_OPEN", true).apply();
