@@ -1,23 +1,12 @@
 package com.tools.control.center.simplecontrol.ui.component;
 
-import android.os.Bundle;
-import android.view.Gravity;
-
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.tools.control.center.simplecontrol.R;
-import com.tools.control.center.simplecontrol.utils.custom.TextB;
 
 /** The screen recording setup; the first commit gives only its title. */
-public class SetupVideoActivity extends AppCompatActivity {
+public class SetupVideoActivity extends CustomActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        TextB title = new TextB(this);
-        title.setText(R.string.setup_the_record);
-        title.setTextSize(24);
-        title.setGravity(Gravity.CENTER);
-        setContentView(title);
+    protected int titleRes() {
+        return R.string.setup_the_record;
     }
 }
