@@ -96,6 +96,14 @@ public class ServiceControlTest {
         ctl.destroy();
         assertFalse(svc.isRunning);
         assertTrue(views().isEmpty());
+        // Connecting again (a reboot) shows the handle and the tint that were saved.
+        AppSettings.setShowOverlay(svc, true);
+        start();
+        assertEquals(2, views().size());
+        // The settings screen's switch off: 11 then leaves no window of the service.
+        prefs.edit().putBoolean("ena_control_center", false).putBoolean("show_overlay", false).commit();
+        send(11);
+        assertTrue(views().isEmpty());
     }
 
     @Test
@@ -172,7 +180,8 @@ public class ServiceControlTest {
         send(13);
         assertTrue(views().isEmpty());
         List<Intent> sent = shadowOf(svc.getApplication()).getBroadcastIntents();
-        assertEquals(3, sent.stream().filter(i -> "com.tools.control.center.simplecontrol.night_shift_change".equals(i.getAction())).count());
+        // One more from connecting.
+        assertEquals(4, sent.stream().filter(i -> "com.tools.control.center.simplecontrol.night_shift_change".equals(i.getAction())).count());
     }
 
     @Test

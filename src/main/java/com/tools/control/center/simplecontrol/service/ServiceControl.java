@@ -63,6 +63,11 @@ public class ServiceControl extends AccessibilityService {
     @Override
     protected void onServiceConnected() {
         isRunning = true;
+        // With the control center off, updateHandle already applies the night shift.
+        updateHandle();
+        if (AppSettings.isControlEnabled(this)) {
+            updateNightShift();
+        }
     }
 
     @Override
@@ -90,6 +95,8 @@ public class ServiceControl extends AccessibilityService {
         handleView = null;
         if (!AppSettings.isControlEnabled(this)) {
             closePanel();
+            // The settings screen clears the night-shift flags with the control center: the tint goes too.
+            updateNightShift();
             return;
         }
         float density = getResources().getDisplayMetrics().density;
