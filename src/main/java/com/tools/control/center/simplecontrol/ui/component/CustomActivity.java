@@ -1,7 +1,9 @@
 package com.tools.control.center.simplecontrol.ui.component;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -23,5 +25,18 @@ public class CustomActivity extends AppCompatActivity {
         title.setTextSize(24);
         title.setGravity(Gravity.CENTER);
         setContentView(title);
+    }
+
+    /** The padded column that the policy and handle screens fill, headed by their title. */
+    public static LinearLayout titledColumn(Context context, int titleRes) {
+        int padding = context.getResources().getDisplayMetrics().widthPixels / 25;
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setPadding(padding, padding, padding, padding);
+        TextB title = new TextB(context);
+        title.setText(titleRes);
+        title.setTextSize(24);
+        root.addView(title);
+        return root;
     }
 }

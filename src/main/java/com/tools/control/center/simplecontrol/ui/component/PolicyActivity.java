@@ -6,7 +6,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.tools.control.center.simplecontrol.R;
-import com.tools.control.center.simplecontrol.utils.custom.TextB;
 
 import base.BaseActivity;
 
@@ -15,14 +14,7 @@ public class PolicyActivity extends BaseActivity {
 
     @Override
     public void setupViews() {
-        int padding = getResources().getDisplayMetrics().widthPixels / 25;
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setPadding(padding, padding, padding, padding);
-        TextB title = new TextB(this);
-        title.setText(R.string.policy);
-        title.setTextSize(24);
-        root.addView(title);
+        LinearLayout root = CustomActivity.titledColumn(this, R.string.policy);
         ScrollView scrollView = new ScrollView(this);
         TextView text = new TextView(this);
         text.setText(R.string.main_policy_text);

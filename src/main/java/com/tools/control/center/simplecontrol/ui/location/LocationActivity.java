@@ -10,7 +10,7 @@ import android.widget.SeekBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.tools.control.center.simplecontrol.R;
-import com.tools.control.center.simplecontrol.utils.custom.TextB;
+import com.tools.control.center.simplecontrol.ui.component.CustomActivity;
 
 import util.AppSettings;
 
@@ -30,14 +30,7 @@ public class LocationActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         position = getIntent().getIntExtra("KEY_POSITION", 4);
-        int padding = getResources().getDisplayMetrics().widthPixels / 25;
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setPadding(padding, padding, padding, padding);
-        TextB title = new TextB(this);
-        title.setText(position == 4 ? R.string.resize : position == 5 ? R.string.color : R.string.orientation);
-        title.setTextSize(24);
-        root.addView(title);
+        LinearLayout root = CustomActivity.titledColumn(this, position == 4 ? R.string.resize : position == 5 ? R.string.color : R.string.orientation);
         if (position == 4) {
             sizeBar = new SeekBar(this);
             sizeBar.setMax(160);

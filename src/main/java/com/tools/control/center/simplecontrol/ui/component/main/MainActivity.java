@@ -188,9 +188,7 @@ public class MainActivity extends BaseActivity implements DialogResultListener {
     public final ActivityResultLauncher<Intent> locationResultLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), result -> {
         if (result.getResultCode() == RESULT_OK) {
-            Intent intent = new Intent(this, ServiceControl.class);
-            intent.putExtra("data_id_notification", 11);
-            startService(intent);
+            startService(controlCenterView.createServiceIntent(11));
         }
     });
 
