@@ -132,7 +132,10 @@ public class OnboardingFlowTest {
         b.viewPager.setCurrentItem(1, false);
         assertEquals("Next", b.skipText.getText().toString());
         dots(b, 0, 1, 0);
-        b.viewPager.setCurrentItem(2, false);
+        b.skipText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, b.viewPager.getCurrentItem());
+        assertNull(next(a));
         b.skipText.performClick();
         Intent i = next(a);
         assertEquals(MainActivity.class.getName(), i.getComponent().getClassName());

@@ -81,9 +81,13 @@ public final class j_2 implements Runnable {
                 if (listener != null) {
                     try {
                         semaphore.acquire();
-                        listener.t(holder.d.c());
                     } catch (InterruptedException e) {
                         // interrupted while waiting for the permit; the update is skipped
+                        Thread.currentThread().interrupt();
+                        return;
+                    }
+                    try {
+                        listener.t(holder.d.c());
                     } finally {
                         semaphore.release();
                     }

@@ -147,6 +147,8 @@ public final class ControlCenterView extends PermissionPanel {
             this.primaryButton.badgeView.setVisibility(8);
             this.primaryButton.setIconAndTitle(R.drawable.ic_accessibility, R.string.permission_service);
             this.container.addView(this.primaryButton, -1, height2);
+        } else {
+            tv.setVisibility(View.GONE);
         }
         
         //End permission area

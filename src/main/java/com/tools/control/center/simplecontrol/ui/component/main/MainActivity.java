@@ -97,8 +97,9 @@ public class MainActivity extends BaseActivity implements DialogResultListener {
     public ControlCenterView controlCenterView;
 
     /**
-     * fileName and fileNamePath carry state from the image result to the later crop result. They
-     * must be set before the REQUEST_CROP case reads them.
+     * fileName and fileNamePath carry state from the image result to the later crop result, kept
+     * across a recreation in the saved instance state. They must be set before the REQUEST_CROP
+     * case reads them.
      */
     public String fileName;
     public String fileNamePath;
@@ -219,7 +220,7 @@ public class MainActivity extends BaseActivity implements DialogResultListener {
         } else {
             i = new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS);
             // NO_HISTORY keeps the settings screen out of the back stack once the user leaves it.
-            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_HISTORY);
+            i.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             r = settingsLauncher;
         }
         r.launch(i);
@@ -324,8 +325,7 @@ public class MainActivity extends BaseActivity implements DialogResultListener {
                     break;
                 }
                 case UCrop.REQUEST_CROP: {
-                    // This reuses the name chosen when the REQUEST_IMAGE_CAPTURE result arrived in
-                    // this same instance.
+                    // This reuses the name chosen when the REQUEST_IMAGE_CAPTURE result arrived.
                     String name = fileName;
                     Runnable runnable = new WallpaperTask(this, name);
                     new Thread(runnable).start();
@@ -356,8 +356,19 @@ public class MainActivity extends BaseActivity implements DialogResultListener {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("fileName", fileName);
+        outState.putString("fileNamePath", fileNamePath);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            fileName = savedInstanceState.getString("fileName");
+            fileNamePath = savedInstanceState.getString("fileNamePath");
+        }
         RelativeLayout rootLayout = new RelativeLayout(this);
         LinearLayout nativeLayout = (LinearLayout) LayoutInflater.from(this)
                 .inflate(R.layout.layout_native_main, null);

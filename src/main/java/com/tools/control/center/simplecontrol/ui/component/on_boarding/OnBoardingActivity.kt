@@ -138,8 +138,11 @@ class OnBoardingActivity : BaseActivity<OnboardingBinding>(), AdListener {
     }
 
     override fun setupSkipButton() {
-        mBinding.skipText.setOnClickListener { navigateToMainActivity() }
-        // Both skipText and getStartText go straight to MainActivity, on any page.
+        // skipText moves to the next page, and from the last page ("Get started") to MainActivity;
+        // getStartText goes straight to MainActivity, on any page.
+        mBinding.skipText.setOnClickListener {
+            if (currentPage < 2) mBinding.viewPager.currentItem = currentPage + 1 else navigateToMainActivity()
+        }
         mBinding.getStartText.click {
             navigateToMainActivity()
         }
@@ -160,5 +163,10 @@ class OnBoardingActivity : BaseActivity<OnboardingBinding>(), AdListener {
 
     override fun onResumeAds() {
         loadAds()
+    }
+
+    override fun onDestroy() {
+        if (AdManager.adListener === this) AdManager.adListener = null
+        super.onDestroy()
     }
 }
