@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 
 import java.util.HashMap;
 
-import me.FlagEntry;
-import ne.MapBuilder;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import oa.RemoteConfig;
 
 /**
@@ -26,22 +26,22 @@ public final class AdFlags {
     // Default values of the ad placement flags
     static {
         // Every placement key defaults to true.
-        FlagEntry[] entries = new FlagEntry[]{
-                new FlagEntry<>("open_splash", Boolean.TRUE),
-                new FlagEntry<>("inter_splash", Boolean.TRUE),
-                new FlagEntry<>("native_language", Boolean.TRUE),
-                new FlagEntry<>("native_on_boarding", Boolean.TRUE),
-                new FlagEntry<>("native_language_2", Boolean.TRUE),
-                new FlagEntry<>("native_on_boarding_2", Boolean.TRUE),
-                new FlagEntry<>("native_home", Boolean.TRUE),
-                new FlagEntry<>("banner_home", Boolean.TRUE),
-                new FlagEntry<>("inter_home", Boolean.TRUE),
-                new FlagEntry<>("native_setting", Boolean.TRUE),
-                new FlagEntry<>("native_setup_record", Boolean.TRUE),
-                new FlagEntry<>("type_ads_splash", Boolean.TRUE),
-                new FlagEntry<>("on_show_dialog_consent", Boolean.TRUE)
+        Pair[] entries = new Pair[]{
+                new Pair<>("open_splash", Boolean.TRUE),
+                new Pair<>("inter_splash", Boolean.TRUE),
+                new Pair<>("native_language", Boolean.TRUE),
+                new Pair<>("native_on_boarding", Boolean.TRUE),
+                new Pair<>("native_language_2", Boolean.TRUE),
+                new Pair<>("native_on_boarding_2", Boolean.TRUE),
+                new Pair<>("native_home", Boolean.TRUE),
+                new Pair<>("banner_home", Boolean.TRUE),
+                new Pair<>("inter_home", Boolean.TRUE),
+                new Pair<>("native_setting", Boolean.TRUE),
+                new Pair<>("native_setup_record", Boolean.TRUE),
+                new Pair<>("type_ads_splash", Boolean.TRUE),
+                new Pair<>("on_show_dialog_consent", Boolean.TRUE)
         };
-        adFlags = MapBuilder.hashMapOf(entries);
+        adFlags = MapsKt.hashMapOf(entries);
     }
 
     public static boolean isInterSplashEnabled() {

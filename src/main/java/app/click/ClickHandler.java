@@ -24,15 +24,14 @@ import dialogs.ItemDialog;
 
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import models.LanguageItem;
 
 import panels.PanelView;
 
 import prefs.PrefsUtils;
-
-import text.StringMatcher;
-
-import we.Intrinsics;
 
 /**
  * One listener serves several screens, chosen by type. target must be of that type's class. Type
@@ -78,11 +77,11 @@ public final class ClickHandler implements View.OnClickListener {
             case 3:
                 LanguageActivity languageActivity = (LanguageActivity) this.target;
                 int i3 = LanguageActivity.DEFAULT_INT;
-                Intrinsics.e(languageActivity, "this$0");
+                Intrinsics.checkNotNullParameter(languageActivity, "this$0");
                 LanguageItem selected = languageActivity.selectedLanguage;
                 // When this check on the selected name (null if nothing is selected) fails,
                 // nothing is saved and the toast below asks the user to pick a language.
-                if (!Intrinsics.a(selected != null ? selected.name : null, "")) {
+                if (!Intrinsics.areEqual(selected != null ? selected.name : null, "")) {
                     SharedPreferences preferences = languageActivity.getAppPreferences();
                     PrefsUtils.put("KEY_SELECT_LANGUAGE", Boolean.TRUE, preferences);
                     SharedPreferences preferences2 = languageActivity.getAppPreferences();
@@ -93,13 +92,13 @@ public final class ClickHandler implements View.OnClickListener {
                     // The first branch keeps the device default locale. The second builds a Locale
                     // from the stored code and sets it as the default and in the resources, so the
                     // next screens load in that language.
-                    if (Intrinsics.a(string, "")) {
+                    if (Intrinsics.areEqual(string, "")) {
                         Configuration overrideConfiguration = new Configuration();
                         Locale locale = Locale.getDefault();
                         Locale.setDefault(locale);
                         overrideConfiguration.locale = locale;
                         languageActivity.getResources().updateConfiguration(overrideConfiguration, languageActivity.getResources().getDisplayMetrics());
-                    } else if (!StringMatcher.matches(string, "")) {
+                    } else if (!StringsKt.equals(string, "", true)) {
                         Locale locale2 = new Locale(string);
                         Locale.setDefault(locale2);
                         Configuration overrideConfiguration2 = new Configuration();
