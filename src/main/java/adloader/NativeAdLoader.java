@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
-import com.vungle.warren.utility.e_2;
+import com.vungle.warren.utility.AdCallback;
 
 import admodel.NativeAdWrapper;
 import config.AdSettings;
@@ -31,18 +31,18 @@ public final class NativeAdLoader {
         hide(shimmer);
     }
 
-    public void loadNativeAd(Activity activity, String unitId, FrameLayout frame, ShimmerFrameLayout shimmer, e_2 callback) {
+    public void loadNativeAd(Activity activity, String unitId, FrameLayout frame, ShimmerFrameLayout shimmer, AdCallback callback) {
         shimmer.setVisibility(View.VISIBLE);
         shimmer.startShimmer();
         new AdLoader(unitId, nativeAd -> {
             NativeAdWrapper ad = new NativeAdWrapper(nativeAd);
             showNativeAd(activity, ad, frame, shimmer);
-            callback.x0(ad);
+            callback.onAdLoaded(ad);
         }, new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
                 hide(shimmer);
-                callback.u0();
+                callback.onAdFailedToLoad();
             }
         }).loadAd(new AdRequest.Builder().build());
     }

@@ -1,15 +1,15 @@
 package mediation;
 
-import com.vungle.warren.utility.e_2;
+import com.vungle.warren.utility.AdCallback;
 
 import model.AdSlot;
 
 /** The AppLovin interstitial flow is over: the pending action runs. */
 public final class AppLovinCallback {
-    private final e_2 launcher;
+    private final AdCallback launcher;
     private final AdSlot adSlot;
 
-    public AppLovinCallback(e_2 launcher, AdSlot adSlot) {
+    public AppLovinCallback(AdCallback launcher, AdSlot adSlot) {
         this.launcher = launcher;
         this.adSlot = adSlot;
     }
@@ -17,6 +17,6 @@ public final class AppLovinCallback {
     public void finish() {
         // An interstitial is shown once: the spent one leaves the slot.
         adSlot.maxInterstitialAd = null;
-        launcher.y0();
+        launcher.onNextAction();
     }
 }

@@ -546,7 +546,7 @@ public final class ControlCenterView extends PermissionPanel {
                     if (adSlot != null && adSlot.isReady()) {
                         // Mediation type 0 takes the AdMob path below and 1 the AppLovin path. Any
                         // other value returns here without showing an ad and without calling
-                        // launcher.y0(), so actions 4, 5 and 6 do nothing.
+                        // launcher.onNextAction(), so actions 4, 5 and 6 do nothing.
                         int mediationType = mediationController.config.mediationType;
                         Lifecycle.State resumed = Lifecycle.State.RESUMED;
                         if (mediationType != 0) {
@@ -701,7 +701,7 @@ public final class ControlCenterView extends PermissionPanel {
                 }
                 // This is the fallback when no ad is attempted: the interval check fails, or the
                 // slot is null or not ready.
-                launcher.y0();
+                launcher.onNextAction();
                 return;
             }
         }

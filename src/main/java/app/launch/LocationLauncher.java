@@ -6,14 +6,14 @@ import zb.AdManager;
 
 import com.tools.control.center.simplecontrol.ui.component.main.MainActivity;
 import com.tools.control.center.simplecontrol.ui.location.LocationActivity;
-import com.vungle.warren.utility.e_2;
+import com.vungle.warren.utility.AdCallback;
 
-public final class LocationLauncher extends e_2 {
+public final class LocationLauncher extends AdCallback {
     public final int position;
     public final MainActivity activity;
 
-    @Override // com.vungle.warren.utility.e_2
-    public final void y0() {
+    @Override // com.vungle.warren.utility.AdCallback
+    public final void onNextAction() {
         int i = MainActivity.DEFAULT_INT;
         MainActivity mainActivity = this.activity;
         mainActivity.getClass();

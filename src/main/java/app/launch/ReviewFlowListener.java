@@ -2,7 +2,7 @@ package app.launch;
 
 import android.content.Intent;
 
-import com.applovin.exoplayer2.a.g_2;
+import com.applovin.exoplayer2.a.FinishListener;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
 import com.tools.control.center.simplecontrol.ui.component.main.MainActivity;
@@ -65,7 +65,7 @@ public final class ReviewFlowListener implements CompletionListener {
                 flowTask = source.task;
             }
             TaskExecutor executor = TaskRunners.MAIN;
-            g_2 finishListener = new g_2(2, mainActivity, this.closeApp);
+            FinishListener finishListener = new FinishListener(2, mainActivity, this.closeApp);
             flowTask.getClass();
             ExecutorListener listener = new ExecutorListener(executor, finishListener);
             ListenerQueue listenerQueue = (ListenerQueue) flowTask.listeners;

@@ -23,7 +23,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.accessibility.AccessibilityEvent;
 
-import androidx.activity.j_2;
+import androidx.activity.DispatchRunnable;
 
 import helpers.ViewUtils;
 
@@ -48,7 +48,7 @@ public class ServiceControl extends AccessibilityService {
     public MediaController mediaController;
     public boolean isRunning;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final Runnable updateRunnable = new j_2(this, 11);
+    public final Runnable updateRunnable = new DispatchRunnable(this, 11);
     private WindowManager windowManager;
     private View handleView;
     private View tintView;

@@ -28,13 +28,13 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.Toast;
 
-import androidx.activity.j_2;
+import androidx.activity.DispatchRunnable;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.applovin.exoplayer2.a.y_2;
+import com.applovin.exoplayer2.a.PermissionErrorListener;
 import com.applovin.mediation.ads.MaxAdView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdRequest;
@@ -48,7 +48,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.tools.control.center.simplecontrol.R;
 import com.tools.control.center.simplecontrol.service.ServiceControl;
 import com.tools.control.center.simplecontrol.ui.component.PolicyActivity;
-import com.vungle.warren.utility.e_2;
+import com.vungle.warren.utility.AdCallback;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
@@ -159,21 +159,21 @@ public class MainActivity extends BaseActivity implements DialogResultListener {
             } else {
                 AppLogger.get().log("loadNativeHome: vao 2");
                 NativeAdLoader.getInstance().loadNativeAd(this, "YOUR_NATIVE_HOME_AD_UNIT_ID", fr_native_home,
-                        shimmer_container_native_home, new e_2() {
+                        shimmer_container_native_home, new AdCallback() {
                             @Override
-                            public void u0() {
+                            public void onAdFailedToLoad() {
                                 fr_native_home.removeAllViews();
                             }
 
                             @Override
-                            public void x0(NativeAdWrapper nativeAd) {
+                            public void onAdLoaded(NativeAdWrapper nativeAd) {
                                 // Caching the ad lets the next call with keepNativeAd show it
                                 // without loading again.
                                 AdManager.nativeHomeAd = nativeAd;
                             }
 
                             @Override
-                            public void v0() {
+                            public void onAdClosed() {
                                 fr_native_home.removeAllViews();
                             }
                         });
@@ -279,7 +279,7 @@ public class MainActivity extends BaseActivity implements DialogResultListener {
                         // again.
                         permissionToken.continuePermissionRequest();
                     }
-                }).withErrorListener(new y_2(this, 12)).check();
+                }).withErrorListener(new PermissionErrorListener(this, 12)).check();
     }
 
     /**
@@ -435,10 +435,10 @@ public class MainActivity extends BaseActivity implements DialogResultListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // The banner loads only when e_2.f0 and the "banner_home" flag are both true. Provider 0
-        // uses AdMob and 1 uses MAX. Any other value loads nothing and leaves the banner layout in
-        // place.
-        if (e_2.f0(this) && isShowBannerMain) {
+        // The banner loads only when a network is connected and the "banner_home" flag is true.
+        // Provider 0 uses AdMob and 1 uses MAX. Any other value loads nothing and leaves the banner
+        // layout in place.
+        if (AdCallback.isNetworkConnected(this) && isShowBannerMain) {
             NativeAdLoader adLoader = NativeAdLoader.getInstance();
             int mediationProvider = adLoader.config.mediationProvider;
             if (mediationProvider != 0) {
@@ -519,7 +519,7 @@ public class MainActivity extends BaseActivity implements DialogResultListener {
                 }
                 if (isShowDialogConsent) {
                     new Handler().postDelayed(
-                            new j_2(this, 12),
+                            new DispatchRunnable(this, 12),
                             5000
                     );
                 }

@@ -9,11 +9,11 @@ import android.content.Intent
 import android.view.View
 import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.ViewPager2
-import androidx.viewpager2.widget.c_2
+import androidx.viewpager2.widget.MarginPageTransformer
 import base.BaseActivity
 import com.tools.control.center.simplecontrol.R
 import com.tools.control.center.simplecontrol.ui.component.main.MainActivity
-import com.vungle.warren.utility.e_2
+import com.vungle.warren.utility.AdCallback
 import app.onboarding.OnboardingBinding
 import extensions.click
 import extensions.gone
@@ -45,7 +45,7 @@ class OnBoardingActivity : BaseActivity<OnboardingBinding>(), AdListener {
             overScrollMode = View.OVER_SCROLL_ALWAYS
         }
         mBinding.viewPager.setPageTransformer(CompositePageTransformer().apply {
-            addTransformer(c_2())
+            addTransformer(MarginPageTransformer((16 * resources.displayMetrics.density).toInt()))
             addTransformer(ZoomPageTransformer())
         })
         mBinding.viewPager.registerOnPageChangeCallback(
@@ -103,7 +103,7 @@ class OnBoardingActivity : BaseActivity<OnboardingBinding>(), AdListener {
 
     // Shows the native ad once, only when online and the onboarding native ad is enabled
     private fun loadAds() {
-        if (e_2.f0(this@OnBoardingActivity) && AdFlags.isNativeOnBoardingEnabled()) {
+        if (AdCallback.isNetworkConnected(this@OnBoardingActivity) && AdFlags.isNativeOnBoardingEnabled()) {
             if (!adsShown) {
                 AdManager.nativeAd?.let {
                     mBinding.shimmerNative.show()

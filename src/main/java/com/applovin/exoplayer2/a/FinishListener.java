@@ -6,26 +6,26 @@ import com.applovin.exoplayer2.l.p_2;
 import com.tools.control.center.simplecontrol.ui.component.main.MainActivity;
 
 /**
- * One callback for two roles: d is a MainActivity for onSuccess and a b.a for invoke.
+ * One callback for two roles: target is a MainActivity for onSuccess and a b.a for invoke.
  */
-public final class g_2 implements p_2.a, z8.c_2 {
-    public final int c;
-    public final boolean e;
-    public final Object d;
+public final class FinishListener implements p_2.a, z8.c_2 {
+    public final int kind;
+    public final boolean finishTask;
+    public final Object target;
 
-    public g_2(int i, Object target, boolean z) {
-        this.c = i;
-        this.d = target;
-        this.e = z;
+    public FinishListener(int kind, Object target, boolean finishTask) {
+        this.kind = kind;
+        this.target = target;
+        this.finishTask = finishTask;
     }
 
     @Override
     public final void onSuccess(Object obj) {
-        Activity activity = (MainActivity) this.d;
+        Activity activity = (MainActivity) this.target;
         Void result = (Void) obj;
         int defaultInt = MainActivity.DEFAULT_INT;
-        // When e is true, every activity in the task closes, then this one. The result is ignored.
-        if (this.e) {
+        // When finishTask is true, every activity in the task closes, then this one. The result is ignored.
+        if (this.finishTask) {
             activity.finishAffinity();
             activity.finish();
             return;
@@ -35,10 +35,7 @@ public final class g_2 implements p_2.a, z8.c_2 {
 
     @Override
     public final void invoke(Object obj) {
-        int i = this.c;
-        boolean finishTask = this.e;
-        Object target = this.d;
-        switch (i) {
+        switch (this.kind) {
             // Kind 0 calls a.A. Every other kind calls a.Y.
             case 0:
                 a.A((b.a) target, finishTask, (b) obj);

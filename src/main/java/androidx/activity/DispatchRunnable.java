@@ -12,40 +12,42 @@ import com.tools.control.center.simplecontrol.ui.component.main.MainActivity;
 
 import java.util.concurrent.Semaphore;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import launch.ConsentTask;
 import n1.o_2;
 
 import v3.d0;
 
 /**
- * One Runnable whose job is picked by kind: d must be of the type that case casts it to, or run()
- * throws ClassCastException. Kind 7 and any unlisted kind fall to the default branch, which needs
- * a MainActivity.
+ * One Runnable whose job is picked by kind: target must be of the type that case casts it to, or
+ * run() throws ClassCastException. Kind 7 and any unlisted kind fall to the default branch, which
+ * needs a MainActivity.
  */
-public final class j_2 implements Runnable {
-    public final int c;
+public final class DispatchRunnable implements Runnable {
+    public final int kind;
 
-    public final Object d;
+    public final Object target;
 
-    public j_2(Object target, int kind) {
-        this.c = kind;
-        this.d = target;
+    public DispatchRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
      * Clears f and calls h.b() under the same lock, so other code locking on the state never sees
      * one change without the other.
      */
-    private final void b() {
-        n1.l_2 state = (n1.l_2) d;
+    private final void clearAndNotify() {
+        n1.l_2 state = (n1.l_2) target;
         synchronized (state) {
             state.f = false;
             state.h.b();
         }
     }
 
-    private final void c() {
-        x_2 store = (x_2) d;
+    private final void saveValues() {
+        x_2 store = (x_2) target;
         // Locking on store.d keeps the collection from changing while it is joined and saved.
         synchronized (store.d) {
             SharedPreferences.Editor editor = store.a.edit();
@@ -64,17 +66,17 @@ public final class j_2 implements Runnable {
 
     @Override
     public final void run() {
-        switch (c) {
+        switch (kind) {
             case 1:
-                b();
+                clearAndNotify();
                 return;
 
             case 2:
-                ((o_2) d).getClass();
+                ((o_2) target).getClass();
                 throw null;
 
             case 3:
-                d0 holder = (d0) d;
+                d0 holder = (d0) target;
                 Semaphore semaphore = holder.L;
                 d4.c_2 listener = holder.r;
                 // With no listener set, nothing is acquired and the update is skipped.
@@ -95,17 +97,17 @@ public final class j_2 implements Runnable {
                 return;
 
             case 4:
-                com.applovin.exoplayer2.m.a.i_2.a((com.applovin.exoplayer2.m.a.i_2) d);
+                com.applovin.exoplayer2.m.a.i_2.a((com.applovin.exoplayer2.m.a.i_2) target);
                 return;
 
             case 5:
-                m5.c_2 tracker = (m5.c_2) d;
+                m5.c_2 tracker = (m5.c_2) target;
                 m5.c_2.a config = m5.c_2.f;
                 // Runs only when b6.a.b returns false for the class. Any Throwable is passed to
                 // b6.a.a and does not escape run().
                 if (!b6.a.b(m5.c_2.class)) {
                     try {
-                        we.i_2.e(tracker, "this$0");
+                        Intrinsics.checkNotNullParameter(tracker, "this$0");
                         tracker.b();
                     } catch (Throwable error) {
                         b6.a.a(m5.c_2.class, error);
@@ -114,16 +116,16 @@ public final class j_2 implements Runnable {
                 return;
 
             case 6:
-                k_2.g((k_2) d);
+                k_2.g((k_2) target);
                 return;
 
             case 8:
-                ha.d_2 scheduler = (ha.d_2) d;
+                ha.d_2 scheduler = (ha.d_2) target;
                 Object lock = ha.d_2.m;
                 scheduler.b(false);
                 return;
             case 9:
-                FirebaseMessaging messaging = (FirebaseMessaging) d;
+                FirebaseMessaging messaging = (FirebaseMessaging) target;
                 y_2 logger = FirebaseMessaging.m;
                 FirebaseMessaging.a state = messaging.g;
                 boolean enabled;
@@ -139,10 +141,10 @@ public final class j_2 implements Runnable {
                 }
                 return;
             case 10:
-                c();
+                saveValues();
                 return;
             case 11:
-                ServiceControl service = (ServiceControl) d;
+                ServiceControl service = (ServiceControl) target;
                 MediaController controller = service.mediaController;
                 // 3 is PlaybackState.STATE_PLAYING. The update repeats every 1000 ms only while
                 // the service runs and playback stays playing. The first failed check ends the
@@ -153,7 +155,7 @@ public final class j_2 implements Runnable {
                 }
                 return;
             default:
-                MainActivity activity = (MainActivity) d;
+                MainActivity activity = (MainActivity) target;
                 int defaultInt = MainActivity.DEFAULT_INT;
                 activity.getClass();
                 int version = yc.d_2.a_4;

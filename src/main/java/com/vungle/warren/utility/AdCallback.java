@@ -7,26 +7,23 @@ import android.net.NetworkInfo;
 import admodel.NativeAdWrapper;
 
 /** Outcome of an ad load or show; subclasses override what they need. */
-public class e_2 {
-    public static boolean f0(Context context) {
+public class AdCallback {
+    public static boolean isNetworkConnected(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
 
-    /** Load failed. */
-    public void u0() {
+    public void onAdFailedToLoad() {
     }
 
-    /** Ad closed. */
-    public void v0() {
+    public void onAdClosed() {
     }
 
-    /** Loaded. */
-    public void x0(NativeAdWrapper nativeAd) {
+    public void onAdLoaded(NativeAdWrapper nativeAd) {
     }
 
-    /** Next action. */
-    public void y0() {
+    /** The action that waits for the ad flow to end. */
+    public void onNextAction() {
     }
 }
