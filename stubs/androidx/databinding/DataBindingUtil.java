@@ -14,7 +14,7 @@ public class DataBindingUtil {
     }
 
     @SuppressWarnings("unchecked")
-    public static <T extends ViewDataBinding> T bind(b bindingComponent, View root, int layoutId) {
+    public static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root, int layoutId) {
         return (T) DataBinderMapperImpl.getDataBinder(bindingComponent, root, layoutId);
     }
 }

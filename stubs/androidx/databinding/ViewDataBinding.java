@@ -1,4 +1,4 @@
-// Stand-in for the databinding runtime (not served here), under the obfuscated names the bindings call.
+// Stand-in for the databinding runtime (not served here): the members the bindings call.
 package androidx.databinding;
 
 import android.util.SparseIntArray;
@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 public abstract class ViewDataBinding {
     /** The binding that includes this one, or null. */
-    public ViewDataBinding t;
+    public ViewDataBinding containingBinding;
     private final View root;
     private LifecycleOwner lifecycleOwner;
 
@@ -22,32 +22,32 @@ public abstract class ViewDataBinding {
     }
 
     /** Executes the bindings. */
-    public abstract void j0();
+    public abstract void executeBindings();
 
     /** Whether bindings are pending. */
-    public abstract boolean m0();
+    public abstract boolean hasPendingBindings();
 
     /** Marks everything pending. */
-    public abstract void n0();
+    public abstract void invalidateAll();
 
-    public void k0() {
-        if (m0()) {
-            j0();
+    public void executePendingBindings() {
+        if (hasPendingBindings()) {
+            executeBindings();
         }
     }
 
     /** Requests a rebind: the outermost binding runs it on the UI thread, at once while detached. */
-    public void q0() {
-        if (t != null) {
-            t.q0();
+    public void requestRebind() {
+        if (containingBinding != null) {
+            containingBinding.requestRebind();
         } else if (root.isAttachedToWindow()) {
-            root.post(this::k0);
+            root.post(this::executePendingBindings);
         } else {
-            k0();
+            executePendingBindings();
         }
     }
 
-    public void r0(LifecycleOwner owner) {
+    public void setLifecycleOwner(LifecycleOwner owner) {
         lifecycleOwner = owner;
     }
 
@@ -55,27 +55,29 @@ public abstract class ViewDataBinding {
      * The views of a layout by index: the root at 0, views tagged binding_N at N, views with an id
      * at the SparseIntArray's index, and included layouts' bindings at the indexes includes gives.
      */
-    public static Object[] p0(b bindingComponent, View root, int count, c_2 includes, SparseIntArray viewsWithIds) {
+    public static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int count, IncludedLayouts includes,
+                                       SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[count];
         map(bindingComponent, root, 0, bindings, includes, viewsWithIds);
         return bindings;
     }
 
-    private static void map(b component, View view, int index, Object[] bindings, c_2 includes, SparseIntArray ids) {
+    private static void map(DataBindingComponent component, View view, int index, Object[] bindings, IncludedLayouts includes,
+                            SparseIntArray ids) {
         if (index >= 0) {
             bindings[index] = view;
         }
         if (!(view instanceof ViewGroup group)) {
             return;
         }
-        String[] names = index >= 0 ? includes.a[index] : null;
+        String[] names = index >= 0 ? includes.layouts[index] : null;
         children:
         for (int k = 0; k < group.getChildCount(); k++) {
             View child = group.getChildAt(k);
             Object tag = child.getTag();
             for (int j = 0; names != null && j < names.length; j++) {
                 if (("layout/" + names[j] + "_0").equals(tag)) {
-                    bindings[includes.b[index][j]] = DataBindingUtil.bind(component, child, includes.c[index][j]);
+                    bindings[includes.indexes[index][j]] = DataBindingUtil.bind(component, child, includes.layoutIds[index][j]);
                     continue children;
                 }
             }
@@ -86,15 +88,15 @@ public abstract class ViewDataBinding {
     }
 
     /** The layouts included under each bound view: names, binding indexes and layout ids. */
-    public static class c_2 {
-        public final String[][] a;
-        public final int[][] b;
-        public final int[][] c;
+    public static class IncludedLayouts {
+        public final String[][] layouts;
+        public final int[][] indexes;
+        public final int[][] layoutIds;
 
-        public c_2(int size) {
-            a = new String[size][];
-            b = new int[size][];
-            c = new int[size][];
+        public IncludedLayouts(int size) {
+            layouts = new String[size][];
+            indexes = new int[size][];
+            layoutIds = new int[size][];
         }
     }
 }

@@ -165,7 +165,7 @@ public class OnboardingFlowTest {
         assertTrue(s.getRoot() instanceof ShimmerFrameLayout);
         assertSame(s.shimmerFrame, s.getRoot());
         assertSame(b.container, s.getRoot().getParent());
-        assertSame(b, s.t);
+        assertSame(b, s.containingBinding);
     }
 
     @Test

@@ -9,7 +9,7 @@ import com.tools.control.center.simplecontrol.R;
 
 /** The project's layout to binding map, as a databinding build generates it. */
 public class DataBinderMapperImpl {
-    public static ViewDataBinding getDataBinder(b bindingComponent, View view, int layoutId) {
+    public static ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         if (layoutId == R.layout.activity_onboarding) {
             return new OnboardingBindingImpl(bindingComponent, view);
         }

@@ -3,7 +3,7 @@ package app.onboarding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b;
+import androidx.databinding.DataBindingComponent;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -11,21 +11,21 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 public class ShimmerAdsBinding extends ViewDataBinding {
     public final ShimmerFrameLayout shimmerFrame;
 
-    public ShimmerAdsBinding(b bindingComponent, View root) {
+    public ShimmerAdsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         shimmerFrame = (ShimmerFrameLayout) root;
     }
 
     @Override
-    public void j0() {
+    public void executeBindings() {
     }
 
     @Override
-    public boolean m0() {
+    public boolean hasPendingBindings() {
         return false;
     }
 
     @Override
-    public void n0() {
+    public void invalidateAll() {
     }
 }
