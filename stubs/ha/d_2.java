@@ -2,8 +2,6 @@
 package ha;
 
 public class d_2 {
-    public static Object m;
-
     public void b(boolean force) {
     }
 }

@@ -2,11 +2,6 @@
 package m5;
 
 public class c_2 {
-    public static a f;
-
     public void b() {
-    }
-
-    public static class a {
     }
 }

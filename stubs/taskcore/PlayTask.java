@@ -8,7 +8,7 @@ public class PlayTask {
     public boolean complete;
     public Object result;
     public Exception exception;
-    public final Object listeners = new ListenerQueue();
+    public final ListenerQueue listeners = new ListenerQueue();
 
     public boolean isSuccessful() {
         synchronized (lock) {
@@ -26,6 +26,6 @@ public class PlayTask {
     }
 
     public void notifyListeners() {
-        ((ListenerQueue) listeners).flush(this);
+        listeners.flush(this);
     }
 }

@@ -13,7 +13,6 @@ import com.tools.control.center.simplecontrol.utils.custom.TextM;
 
 /** A list dialog: subclasses add their items with addItem; a cancel row closes it. */
 public class ItemDialog extends Dialog {
-    public static int DEFAULT_INT;
     private final LinearLayout items;
 
     public ItemDialog(Context context) {

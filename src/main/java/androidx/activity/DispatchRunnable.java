@@ -6,13 +6,10 @@ import android.media.session.MediaController;
 import com.facebook.internal.k_2;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.x_2;
-import com.google.firebase.messaging.y_2;
 import com.tools.control.center.simplecontrol.service.ServiceControl;
 import com.tools.control.center.simplecontrol.ui.component.main.MainActivity;
 
 import java.util.concurrent.Semaphore;
-
-import kotlin.jvm.internal.Intrinsics;
 
 import launch.ConsentTask;
 import n1.o_2;
@@ -102,12 +99,10 @@ public final class DispatchRunnable implements Runnable {
 
             case 5:
                 m5.c_2 tracker = (m5.c_2) target;
-                m5.c_2.a config = m5.c_2.f;
                 // Runs only when b6.a.b returns false for the class. Any Throwable is passed to
                 // b6.a.a and does not escape run().
                 if (!b6.a.b(m5.c_2.class)) {
                     try {
-                        Intrinsics.checkNotNullParameter(tracker, "this$0");
                         tracker.b();
                     } catch (Throwable error) {
                         b6.a.a(m5.c_2.class, error);
@@ -121,12 +116,10 @@ public final class DispatchRunnable implements Runnable {
 
             case 8:
                 ha.d_2 scheduler = (ha.d_2) target;
-                Object lock = ha.d_2.m;
                 scheduler.b(false);
                 return;
             case 9:
                 FirebaseMessaging messaging = (FirebaseMessaging) target;
-                y_2 logger = FirebaseMessaging.m;
                 FirebaseMessaging.a state = messaging.g;
                 boolean enabled;
                 // The flag is read under the state lock. An explicit c value wins over the
@@ -156,9 +149,6 @@ public final class DispatchRunnable implements Runnable {
                 return;
             default:
                 MainActivity activity = (MainActivity) target;
-                int defaultInt = MainActivity.DEFAULT_INT;
-                activity.getClass();
-                int version = yc.d_2.a_4;
                 // The event is logged before the consent task starts.
                 i9.a.a().a(null, "load_consent_2");
                 we.h.I(new ConsentTask(activity));

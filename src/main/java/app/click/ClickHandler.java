@@ -43,14 +43,9 @@ public final class ClickHandler implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Stays null and is the stored language code when nothing is selected.
-        String str = null;
-        int i = 0;
         switch (this.type) {
             case 0:
                 DefaultErrorActivity defaultErrorActivity = (DefaultErrorActivity) this.target;
-                int i1 = DefaultErrorActivity.B;
-                defaultErrorActivity.getClass();
                 AlertDialog.Builder builder = new AlertDialog.Builder(defaultErrorActivity);
                 builder.setTitle(R.string.customactivityoncrash_error_activity_error_details_title);
                 builder.setMessage(ErrorDetails.fromIntent(defaultErrorActivity, defaultErrorActivity.getIntent()));
@@ -62,7 +57,7 @@ public final class ClickHandler implements View.OnClickListener {
                 dialog.show();
                 // The message view is only looked up after show(). Unit 0 is pixels, matching
                 // getDimension.
-                TextView textView = (TextView) dialog.findViewById(android.R.id.message);
+                TextView textView = dialog.findViewById(android.R.id.message);
                 if (textView != null) {
                     textView.setTextSize(0, defaultErrorActivity.getResources().getDimension(R.dimen.customactivityoncrash_error_activity_error_details_text_size));
                     return;
@@ -71,13 +66,10 @@ public final class ClickHandler implements View.OnClickListener {
             case 2:
                 // Type 2 only cancels the dialog.
                 ItemDialog itemDialog = (ItemDialog) this.target;
-                int i2 = ItemDialog.DEFAULT_INT;
                 itemDialog.cancel();
                 return;
             case 3:
                 LanguageActivity languageActivity = (LanguageActivity) this.target;
-                int i3 = LanguageActivity.DEFAULT_INT;
-                Intrinsics.checkNotNullParameter(languageActivity, "this$0");
                 LanguageItem selected = languageActivity.selectedLanguage;
                 // When this check on the selected name (null if nothing is selected) fails,
                 // nothing is saved and the toast below asks the user to pick a language.
@@ -86,7 +78,8 @@ public final class ClickHandler implements View.OnClickListener {
                     PrefsUtils.put("KEY_SELECT_LANGUAGE", Boolean.TRUE, preferences);
                     SharedPreferences preferences2 = languageActivity.getAppPreferences();
                     LanguageItem selected2 = languageActivity.selectedLanguage;
-                    PrefsUtils.put("KEY_LANGUAGE", selected2 != null ? selected2.code : str, preferences2);
+                    // The stored language code is null when nothing is selected.
+                    PrefsUtils.put("KEY_LANGUAGE", selected2 != null ? selected2.code : null, preferences2);
                     // Reads the code back, with "en" when the key is missing.
                     String string = languageActivity.getAppPreferences().getString("KEY_LANGUAGE", "en");
                     // The first branch keeps the device default locale. The second builds a Locale
@@ -121,8 +114,7 @@ public final class ClickHandler implements View.OnClickListener {
                     languageActivity.finishAffinity();
                     return;
                 }
-                // i is 0, Toast.LENGTH_SHORT.
-                Toast.makeText(languageActivity, languageActivity.getResources().getString(R.string.please_select_language), i).show();
+                Toast.makeText(languageActivity, languageActivity.getResources().getString(R.string.please_select_language), Toast.LENGTH_SHORT).show();
                 return;
             default:
                 ((PanelView) this.target).clickAction.invoke(view);

@@ -14,9 +14,7 @@ public final class LocationLauncher extends AdCallback {
 
     @Override // com.vungle.warren.utility.AdCallback
     public final void onNextAction() {
-        int i = MainActivity.DEFAULT_INT;
         MainActivity mainActivity = this.activity;
-        mainActivity.getClass();
         Intent intent = new Intent(mainActivity, LocationActivity.class);
         intent.putExtra("KEY_POSITION", this.position);
         // The chosen position goes to LocationActivity. Its result comes back through

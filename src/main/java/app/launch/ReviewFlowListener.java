@@ -30,13 +30,10 @@ public final class ReviewFlowListener implements CompletionListener {
 
     @Override // tasks.CompletionListener
     public final void onComplete(PlayTask task) {
-        int i = MainActivity.DEFAULT_INT;
         MainActivity mainActivity = this.activity;
-        mainActivity.getClass();
         if (task.isSuccessful()) {
             ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
             ReviewClient reviewManager = this.reviewClient;
-            reviewManager.getClass();
             PlayTask flowTask;
             if (reviewInfo.d()) {
                 // Nothing to show: the flow task completes right away.
@@ -49,7 +46,7 @@ public final class ReviewFlowListener implements CompletionListener {
                         throw new IllegalStateException("Task is already complete");
                     }
                 }
-                ((ListenerQueue) flowTask.listeners).flush(flowTask);
+                flowTask.listeners.flush(flowTask);
             } else {
                 // The review dialog is hosted by the Play Core wrapper activity, which gets the
                 // confirmation intent from reviewInfo.
@@ -66,9 +63,8 @@ public final class ReviewFlowListener implements CompletionListener {
             }
             TaskExecutor executor = TaskRunners.MAIN;
             FinishListener finishListener = new FinishListener(2, mainActivity, this.closeApp);
-            flowTask.getClass();
             ExecutorListener listener = new ExecutorListener(executor, finishListener);
-            ListenerQueue listenerQueue = (ListenerQueue) flowTask.listeners;
+            ListenerQueue listenerQueue = flowTask.listeners;
             // flowTask may already be complete from the branch above, so listeners are notified
             // right after adding.
             listenerQueue.add(listener);

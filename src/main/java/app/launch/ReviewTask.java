@@ -33,7 +33,6 @@ public final class ReviewTask implements Action {
 
     @Override // functions.Action
     public final Object invoke() {
-        int i = MainActivity.DEFAULT_INT;
         // This is saved before the request is made, so it is recorded even when the request fails
         // or the service is missing.
         this.activity.preferences.edit().putBoolean("key_set_show_dialog_rate", true).apply();
@@ -44,9 +43,7 @@ public final class ReviewTask implements Action {
         }
         ReviewClient reviewClient = new ReviewClient(new ReviewService(applicationContext));
         PlayLogger logger = ReviewService.LOGGER;
-        Object[] objArr = new Object[1];
-        objArr[0] = reviewClient.service.packageName;
-        logger.info("requestInAppReview (%s)", objArr);
+        logger.info("requestInAppReview (%s)", reviewClient.service.packageName);
         ServiceConnector connector = reviewClient.service.connector;
         PlayTask task;
         if (connector == null) {
@@ -63,7 +60,7 @@ public final class ReviewTask implements Action {
                     throw new IllegalStateException("Task is already complete");
                 }
             }
-            ((ListenerQueue) task.listeners).flush(task);
+            task.listeners.flush(task);
         } else {
             TaskSource source = new TaskSource();
             // The returned task completes when the service answers through source.
@@ -71,10 +68,9 @@ public final class ReviewTask implements Action {
             task = source.task;
         }
         ReviewFlowListener reviewFlowListener = new ReviewFlowListener(this.activity, reviewClient, this.closeApp);
-        task.getClass();
         TaskExecutor executor = TaskRunners.MAIN;
         final ExecutorListener listener = new ExecutorListener(executor, reviewFlowListener);
-        ListenerQueue listenerQueue = (ListenerQueue) task.listeners;
+        ListenerQueue listenerQueue = task.listeners;
         // In the missing-service branch the task is already complete before any listener exists.
         // notifyListeners runs after the add so this listener still gets the result.
         listenerQueue.add(listener);

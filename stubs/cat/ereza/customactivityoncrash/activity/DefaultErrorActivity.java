@@ -15,8 +15,6 @@ import app.click.ClickHandler;
 import com.tools.control.center.simplecontrol.R;
 
 public final class DefaultErrorActivity extends AppCompatActivity {
-    public static int B;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

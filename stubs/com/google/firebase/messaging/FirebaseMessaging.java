@@ -2,7 +2,6 @@
 package com.google.firebase.messaging;
 
 public class FirebaseMessaging {
-    public static y_2 m;
     public a g;
     public App a_4;
 

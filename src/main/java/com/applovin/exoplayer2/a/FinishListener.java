@@ -22,15 +22,12 @@ public final class FinishListener implements p_2.a, z8.c_2 {
     @Override
     public final void onSuccess(Object obj) {
         Activity activity = (MainActivity) this.target;
-        Void result = (Void) obj;
-        int defaultInt = MainActivity.DEFAULT_INT;
-        // When finishTask is true, every activity in the task closes, then this one. The result is ignored.
+        // When finishTask is true, every activity in the task closes, then this one. The result is
+        // ignored.
         if (this.finishTask) {
             activity.finishAffinity();
             activity.finish();
-            return;
         }
-        activity.getClass();
     }
 
     @Override

@@ -18,7 +18,6 @@ import models.LanguageItem;
 
 /** The launcher: pick the app's language, then Done (ClickHandler type 3) saves it and moves on. */
 public class LanguageActivity extends BaseActivity<ViewDataBinding> {
-    public static int DEFAULT_INT;
     private static final LanguageItem[] LANGUAGES = {
             new LanguageItem("English", "en"), new LanguageItem("Español", "es"),
             new LanguageItem("Français", "fr"), new LanguageItem("Deutsch", "de"),

@@ -93,7 +93,6 @@ import utils.WallpaperTask;
 public class MainActivity extends BaseActivity implements DialogResultListener {
 
     private static final int REQUEST_IMAGE_CAPTURE = 20;
-    public static int DEFAULT_INT;
     public ControlCenterView controlCenterView;
 
     /**
@@ -311,8 +310,8 @@ public class MainActivity extends BaseActivity implements DialogResultListener {
                         options.putParcelable("com.yalantis.ucrop.OutputUri", destinationUri);
                         // The crop ratio follows the values from getScreenSize: if it returns
                         // {1080, 2340}, the crop frame is 1080:2340.
-                        options.putFloat("com.yalantis.ucrop.AspectRatioX", (float) dimensions[0]);
-                        options.putFloat("com.yalantis.ucrop.AspectRatioY", (float) dimensions[1]);
+                        options.putFloat("com.yalantis.ucrop.AspectRatioX", dimensions[0]);
+                        options.putFloat("com.yalantis.ucrop.AspectRatioY", dimensions[1]);
                         // UCrop caps the cropped output at 1000 pixels on each side.
                         options.putInt("com.yalantis.ucrop.MaxSizeX", 1000);
                         options.putInt("com.yalantis.ucrop.MaxSizeY", 1000);
@@ -375,7 +374,7 @@ public class MainActivity extends BaseActivity implements DialogResultListener {
         FrameLayout bannerLayout = (FrameLayout) LayoutInflater.from(this)
                 .inflate(R.layout.layout_frame_banner, null);
         // This must be assigned before the loadNativeHome call later in onCreate.
-        fr_native_home = (FrameLayout) nativeLayout.findViewById(R.id.fr_ads);
+        fr_native_home = nativeLayout.findViewById(R.id.fr_ads);
         rootLayout.addView(nativeLayout, RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         int width = RelativeLayout.LayoutParams.MATCH_PARENT;
@@ -445,8 +444,8 @@ public class MainActivity extends BaseActivity implements DialogResultListener {
                 // 1: AppLovin MAX banner
                 if (mediationProvider == 1) {
                     MaxAdHelper maxAdHelper = MaxAdHelper.getInstance();
-                    FrameLayout bannerContainer = (FrameLayout) findViewById(R.id.banner_container);
-                    ShimmerFrameLayout shimmerBanner = (ShimmerFrameLayout) findViewById(R.id.shimmer_container_banner);
+                    FrameLayout bannerContainer = findViewById(R.id.banner_container);
+                    ShimmerFrameLayout shimmerBanner = findViewById(R.id.shimmer_container_banner);
                     AdSession.getInstance();
                     shimmerBanner.setVisibility(View.VISIBLE);
                     shimmerBanner.startShimmer();
@@ -463,8 +462,8 @@ public class MainActivity extends BaseActivity implements DialogResultListener {
                 // 0: AdMob adaptive banner
                 AdmobHelper admobHelper = AdmobHelper.getInstance();
                 String trackingToken = adLoader.config.trackingToken;
-                FrameLayout bannerContainer = (FrameLayout) findViewById(R.id.banner_container);
-                ShimmerFrameLayout shimmerBanner = (ShimmerFrameLayout) findViewById(R.id.shimmer_container_banner);
+                FrameLayout bannerContainer = findViewById(R.id.banner_container);
+                ShimmerFrameLayout shimmerBanner = findViewById(R.id.shimmer_container_banner);
                 // When this unit id is listed in list_id_test, notifyTestId is called with it.
                 if (Arrays.asList(getResources().getStringArray(R.array.list_id_test))
                         .contains("YOUR_BANNER_HOME_AD_UNIT_ID")) {

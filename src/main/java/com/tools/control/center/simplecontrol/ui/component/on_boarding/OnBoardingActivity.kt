@@ -158,7 +158,7 @@ class OnBoardingActivity : BaseActivity<OnboardingBinding>(), AdListener {
     }
 
     companion object {
-        const val DEFAULT_PAGE = 0
+        private const val DEFAULT_PAGE = 0
     }
 
     override fun onResumeAds() {
