@@ -35,8 +35,8 @@ public class PermissionPanel extends LinearLayout implements View.OnClickListene
     public PermissionPanel(Context context) {
         super(context);
        setBackgroundColor(getResources().getColor(R.color.color_bg_main));
-        // Orientation 1 is vertical, so sections stack under the title.
-        setOrientation(1);
+        // Sections stack under the title.
+        setOrientation(VERTICAL);
 
         // Sizes scale with screen width. At 1080px, unit is 43, padding is 51/14/43/0 and the text
         // size is 81px.
@@ -112,7 +112,7 @@ public class PermissionPanel extends LinearLayout implements View.OnClickListene
     }
     public final LinearLayout createSection(int top) {
         LinearLayout container = new LinearLayout(getContext());
-        container.setOrientation(1);
+        container.setOrientation(VERTICAL);
         container.setBackgroundResource(R.drawable.bg_main);
         LinearLayout.LayoutParams containerParam = new LinearLayout.LayoutParams(-1, -2);
         int screenWidth = getResources().getDisplayMetrics().widthPixels;

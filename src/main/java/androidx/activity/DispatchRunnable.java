@@ -2,6 +2,7 @@ package androidx.activity;
 
 import android.content.SharedPreferences;
 import android.media.session.MediaController;
+import android.media.session.PlaybackState;
 
 import com.facebook.internal.k_2;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -139,10 +140,10 @@ public final class DispatchRunnable implements Runnable {
             case 11:
                 ServiceControl service = (ServiceControl) target;
                 MediaController controller = service.mediaController;
-                // 3 is PlaybackState.STATE_PLAYING. The update repeats every 1000 ms only while
+                // The update repeats every 1000 ms only while
                 // the service runs and playback stays playing. The first failed check ends the
                 // loop.
-                if (controller != null && controller.getPlaybackState() != null && service.isRunning && service.mediaController.getPlaybackState().getState() == 3) {
+                if (controller != null && controller.getPlaybackState() != null && service.isRunning && service.mediaController.getPlaybackState().getState() == PlaybackState.STATE_PLAYING) {
                     service.handler.postDelayed(service.updateRunnable, 1000L);
                     service.updatePlaybackState(service.mediaController.getPlaybackState());
                 }

@@ -144,7 +144,7 @@ public final class ControlCenterView extends PermissionPanel {
             this.primaryButton = new SettingItem(getContext());
             this.primaryButton.setup();
             this.primaryButton.setOnClickListener(this);
-            this.primaryButton.badgeView.setVisibility(8);
+            this.primaryButton.badgeView.setVisibility(View.GONE);
             this.primaryButton.setIconAndTitle(R.drawable.ic_accessibility, R.string.permission_service);
             this.container.addView(this.primaryButton, -1, height2);
         } else {
@@ -266,7 +266,7 @@ public final class ControlCenterView extends PermissionPanel {
         
         SettingItem sIcon5 = new SettingItem(context);
         sIcon5.setId(2);
-        sIcon5.badgeView.setVisibility(8);
+        sIcon5.badgeView.setVisibility(View.GONE);
         sIcon5.setToggleListener((item, checked) -> {
             getContext().getSharedPreferences("sharedpreferences", Context.MODE_PRIVATE).edit().putBoolean("ena_blur", checked).apply();
             mainActivity.startService(createServiceIntent(17));
@@ -335,7 +335,7 @@ public final class ControlCenterView extends PermissionPanel {
         
         SettingItem sIcon8 = new SettingItem(context);
         sIcon8.setup();
-        sIcon8.badgeView.setVisibility(8);
+        sIcon8.badgeView.setVisibility(View.GONE);
         sIcon8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -461,29 +461,28 @@ public final class ControlCenterView extends PermissionPanel {
             boolean active = this.enabled;
             LinearLayout linearLayout2 = this.extraSettingsLayout;
             LinearLayout mainCluster2 = this.mainSettingsLayout;
-            // 0 is VISIBLE and 8 is GONE. Only those two states are swapped, so a view set
-            // INVISIBLE is left alone.
+            // Only VISIBLE and GONE are swapped, so a view set INVISIBLE is left alone.
             int vis = mainCluster.getVisibility();
             // When everything is granted, the permission rows and their heading are hidden and
             // both sections are shown at full alpha. Otherwise the rows come back and the sections
             // are dimmed to 0.5.
             if (active) {
-                if (vis == 0) {
+                if (vis == View.VISIBLE) {
                     this.container.setVisibility(View.GONE);
                 }
                 View subtitle = this.subtitleView;
-                if (subtitle != null && subtitle.getVisibility() == 0) {
+                if (subtitle != null && subtitle.getVisibility() == View.VISIBLE) {
                     this.subtitleView.setVisibility(View.GONE);
                 }
                 mainCluster2.setAlpha(1.0F);
                 linearLayout2.setAlpha(1.0F);
                 return;
             }
-            if (vis == 8) {
+            if (vis == View.GONE) {
                 this.container.setVisibility(View.VISIBLE);
             }
             View subtitle = this.subtitleView;
-            if (subtitle != null && subtitle.getVisibility() == 8) {
+            if (subtitle != null && subtitle.getVisibility() == View.GONE) {
                 this.subtitleView.setVisibility(View.VISIBLE);
             }
             mainCluster2.setAlpha(0.5F);

@@ -3,6 +3,7 @@ package app.settings;
 import android.content.Context;
 import android.graphics.Color;
 import android.provider.Settings;
+import android.view.Gravity;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -49,26 +50,25 @@ public final class TimeoutItem extends ControlItem {
         int margin = (int) ((3.2f * f) / 100.0f);
         TextB textView = new TextB(context);
         this.valueText = textView;
-        // The fixed id lets the label be placed after the badge with rule 17 (END_OF).
+        // The fixed id lets the label be placed after the badge with END_OF.
         textView.setId(123);
-        // Gravity 17 centres the text. Rule 15 below centres the badge vertically.
-        this.valueText.setGravity(17);
+        this.valueText.setGravity(Gravity.CENTER);
         this.valueText.setSingleLine();
         this.valueText.setTextColor(-1);
         this.valueText.setTextSize(0, (3.5f * f) / 100.0f);
         this.valueText.setBackground(ViewUtils.createBackground(Color.parseColor("#30ffffff")));
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(size, size);
-        layoutParams.addRule(15);
+        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         layoutParams.setMargins(margin, 0, margin, 0);
         addView(this.valueText, layoutParams);
         TextView textView2 = new TextM(context);
-        textView2.setGravity(1);
+        textView2.setGravity(Gravity.CENTER_HORIZONTAL);
         textView2.setTextColor(-1);
         textView2.setTextSize(0, (f * 2.75f) / 100.0f);
         textView2.setText((int) R.string.screen_timeout);
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -2);
-        layoutParams2.addRule(17, this.valueText.getId());
-        layoutParams2.addRule(15);
+        layoutParams2.addRule(RelativeLayout.END_OF, this.valueText.getId());
+        layoutParams2.addRule(RelativeLayout.CENTER_VERTICAL);
         layoutParams2.setMargins(0, 0, margin, 0);
         addView(textView2, layoutParams2);
     }
