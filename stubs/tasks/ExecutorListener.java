@@ -2,7 +2,6 @@
 package tasks;
 
 import taskcore.PlayTask;
-import z8.c_2;
 
 public final class ExecutorListener implements CompletionListener {
     private final TaskExecutor executor;
@@ -14,7 +13,7 @@ public final class ExecutorListener implements CompletionListener {
     }
 
     // A success listener hears only of a task that succeeded.
-    public ExecutorListener(TaskExecutor executor, c_2 listener) {
+    public ExecutorListener(TaskExecutor executor, SuccessListener listener) {
         this(executor, (PlayTask task) -> {
             if (task.isSuccessful()) {
                 listener.onSuccess(task.getResult());

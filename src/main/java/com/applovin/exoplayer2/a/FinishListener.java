@@ -5,10 +5,12 @@ import android.app.Activity;
 import com.applovin.exoplayer2.l.p_2;
 import com.tools.control.center.simplecontrol.ui.component.main.MainActivity;
 
+import tasks.SuccessListener;
+
 /**
  * One callback for two roles: target is a MainActivity for onSuccess and a b.a for invoke.
  */
-public final class FinishListener implements p_2.a, z8.c_2 {
+public final class FinishListener implements p_2.a, SuccessListener {
     public final int kind;
     public final boolean finishTask;
     public final Object target;

@@ -1,6 +1,6 @@
 // Stand-in for a Play Core review internal (not served here): success listener of a task.
-package z8;
+package tasks;
 
-public interface c_2 {
+public interface SuccessListener {
     void onSuccess(Object result);
 }
